@@ -1,0 +1,24 @@
+package com.lanvatia.plugin.unity.light;
+
+import android.util.Log;
+
+import com.ironsource.mobilcore.AdUnitEventListener;
+import com.ironsource.mobilcore.MobileCore;
+
+/**
+ * Registers light for ad unit events. light's runtime class must implement AdUnitEventListener or
+ * the cast throws.
+ */
+class SetAdUnitEventListenerRunnable implements Runnable {
+	final LanvatiaLight light;
+	
+	SetAdUnitEventListenerRunnable(LanvatiaLight light) {
+		this.light = light;
+	}
+	
+	@Override
+	public void run() {
+		Log.d("LanvatiaLight", "setAdUnitEventListener()");
+		MobileCore.setAdUnitEventListener((AdUnitEventListener) light);
+	}
+}
