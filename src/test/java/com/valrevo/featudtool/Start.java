@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanvatia.plugin.unity.light.LanvatiaLight;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +24,8 @@ import java.util.concurrent.FutureTask;
 
 /**
  * The start: launches the app as its icon does, under Robolectric, printing what the app and the
- * stand-ins log. Outside Surefire's test names; run it as the README says.
+ * stand-ins log, then calls the plug-in as the game's scripts do and prints what each call answered.
+ * Outside Surefire's test names; run it as the README says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -31,6 +34,31 @@ public class Start {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         launch();
+        final LanvatiaLight light = new LanvatiaLight();
+        onUnityThread(() -> {
+            light.setGameObjectForCallback("AdsManager");
+            light.init("YOUR_DEVHASH", 0, 25, 18, 30, LanvatiaLight.GENDER_FEMALE,
+                    LanvatiaLight.INTERSTITIAL, LanvatiaLight.STICKEEZ, LanvatiaLight.DIRECT_TO_MARKET);
+            light.setInterstitialReadyListener();
+            light.setStickeezReadyListener();
+            light.setDirectToMarketReadyListener();
+            light.setAdUnitEventListener();
+            System.out.println("isInterstitialReady() = " + light.isInterstitialReady());
+            System.out.println("isDirectToMarketReady() = " + light.isDirectToMarketReady());
+            System.out.println("isStickeeReady() = " + light.isStickeeReady());
+            light.setStickeezPosition(LanvatiaLight.STICKEEZ_POSITION_BOTTOM_LEFT);
+            light.showStickee();
+            System.out.println("isStickeeShowing() = " + light.isStickeeShowing());
+            light.refreshOffers();
+            System.out.println("isStickeeShowingOffers() = " + light.isStickeeShowingOffers());
+            light.hideStickee();
+            System.out.println("isStickeeShowing() = " + light.isStickeeShowing());
+            light.showInterstitial();
+            light.directToMarket();
+            light.openUrl("http://example.com", false);
+            System.out.println("onBackPressed() = " + light.onBackPressed());
+            return null;
+        });
     }
 
     /** Opens the package's launch intent, then the activity that the splash screen starts. */
@@ -54,6 +82,7 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(2);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         return task.get();
     }
 

@@ -5,17 +5,25 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.gamemenu.engine.SDK;
+import com.ironsource.mobilcore.AdUnitEventListener;
 import com.ironsource.mobilcore.MobileCore;
+import com.ironsource.mobilcore.OnReadyListener;
 import com.ironsource.mobilcore.UserProperties;
 import com.unity3d.player.UnityPlayer;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 /**
  * Unity-facing bridge. Calls from Unity land here, and the SDK's ready callbacks are forwarded
  * back to a Unity GameObject with UnitySendMessage.
  */
-public class LanvatiaLight {
+public class LanvatiaLight implements OnReadyListener, AdUnitEventListener {
 	
 	// constants
 	private static final String LOG_TAG = "LanvatiaLight";
@@ -107,9 +115,9 @@ public class LanvatiaLight {
 	}
 	
 	// public variables
-	public static final String INTERSTITIAL = null;
-	public static final String STICKEEZ = null;
-	public static final String DIRECT_TO_MARKET = null;
+	public static final String INTERSTITIAL = "INTERSTITIAL";
+	public static final String STICKEEZ = "STICKEEZ";
+	public static final String DIRECT_TO_MARKET = "DIRECT_TO_MARKET";
 	
 	public static final int STICKEEZ_POSITION_TOP_LEFT = 10;
 	public static final int STICKEEZ_POSITION_TOP_RIGHT = 11;
@@ -146,6 +154,7 @@ public class LanvatiaLight {
 	public void init( String devHash, int logType, int age, int ageRangeMin, int ageRangeMax, int gender, String... adUnits ) {
 		// Takes the Activity Unity currently runs in; the runnables read it through mActivity.
 		mActivity = UnityPlayer.currentActivity;
+		mActivity.runOnUiThread( new InitRunnable( this, devHash, logType, adUnits, age, ageRangeMin, ageRangeMax, gender ) );
 	}
 	
 	/**
@@ -168,7 +177,7 @@ public class LanvatiaLight {
 	}
 	
 	public void setInterstitialReadyListener( ) {
-		
+		mActivity.runOnUiThread( new SetInterstitialReadyListenerRunnable( this ) );
 	}
 	
 	public void showInterstitial() {
@@ -176,11 +185,12 @@ public class LanvatiaLight {
 	}
 	
 	public boolean isInterstitialReady() {
-		return true;
+		new BlockingOnUIRunnable( mActivity, new IsInterstitialReadyQuery( this ) ).startOnUiAndWait();
+		return isInterstitialReady;
 	}
 	
 	public void directToMarket() {
-		
+		mActivity.runOnUiThread( new DirectToMarketRunnable( this ) );
 	}
 	
 	public void onDirectToMarketReady() {
@@ -194,11 +204,12 @@ public class LanvatiaLight {
 	}
 	
 	public void setDirectToMarketReadyListener() {
-		
+		mActivity.runOnUiThread( new SetDirectToMarketReadyListenerRunnable( this ) );
 	}
 
 	public boolean isDirectToMarketReady() {
-		return true;
+		new BlockingOnUIRunnable( mActivity, new IsDirectToMarketReadyQuery( this ) ).startOnUiAndWait();
+		return isDirectToMarketReady;
 	}
 	
 	public void openUrl(String url, boolean internal){
@@ -206,11 +217,26 @@ public class LanvatiaLight {
 	}
 	
 	public void setAdUnitEventListener(){
-		
+		mActivity.runOnUiThread( new SetAdUnitEventListenerRunnable( this ) );
 	}
 	
 	public void setStickeezPosition( int stickeezPosition ){
-		
+		final MobileCore.STICKEEZ_POSITION position;
+		switch ( stickeezPosition ) {
+			case STICKEEZ_POSITION_TOP_LEFT: position = MobileCore.STICKEEZ_POSITION.TOP_LEFT; break;
+			case STICKEEZ_POSITION_TOP_RIGHT: position = MobileCore.STICKEEZ_POSITION.TOP_RIGHT; break;
+			case STICKEEZ_POSITION_MIDDLE_LEFT: position = MobileCore.STICKEEZ_POSITION.MIDDLE_LEFT; break;
+			case STICKEEZ_POSITION_MIDDLE_RIGHT: position = MobileCore.STICKEEZ_POSITION.MIDDLE_RIGHT; break;
+			case STICKEEZ_POSITION_BOTTOM_LEFT: position = MobileCore.STICKEEZ_POSITION.BOTTOM_LEFT; break;
+			case STICKEEZ_POSITION_BOTTOM_RIGHT: position = MobileCore.STICKEEZ_POSITION.BOTTOM_RIGHT; break;
+			default: return;
+		}
+		mActivity.runOnUiThread( new Runnable() {
+			@Override
+			public void run() {
+				MobileCore.setStickeezPosition( position );
+			}
+		});
 	}
 	
 	public void onStickeezReady() {
@@ -222,31 +248,34 @@ public class LanvatiaLight {
 	}
 	
 	public void setStickeezReadyListener( ) {
-		
+		mActivity.runOnUiThread( new SetStickeezReadyListenerRunnable( this ) );
 	}
 	
 	public void showStickee() {
-		
+		mActivity.runOnUiThread( new ShowStickeeRunnable( this ) );
 	}
 	
 	public void hideStickee() {
-		
+		mActivity.runOnUiThread( new HideStickeeRunnable( this ) );
 	}
 	
 	public boolean isStickeeReady() {
-		return true;
+		new BlockingOnUIRunnable( mActivity, new StickeeReadyQuery( this ) ).startOnUiAndWait();
+		return isStickeeReady;
 	}
 	
 	public boolean isStickeeShowing() {
-		return false;
+		new BlockingOnUIRunnable( mActivity, new StickeeShowingQuery( this ) ).startOnUiAndWait();
+		return isStickeeShowing;
 	}
 	
 	public boolean isStickeeShowingOffers() {
-		return false;
+		new BlockingOnUIRunnable( mActivity, new StickeeShowingOffersQuery( this ) ).startOnUiAndWait();
+		return isStickeeShowingOffers;
 	}
 	
 	public void refreshOffers(){
-		
+		mActivity.runOnUiThread( new RefreshOffersRunnable( this ) );
 	}
 	
 	/**
@@ -264,11 +293,73 @@ public class LanvatiaLight {
 		mGameObjectName = gameObjectName;
 	}
 	
+	@Override
+	public void onReady( MobileCore.AD_UNITS adUnit ) {
+		if ( adUnit == MobileCore.AD_UNITS.INTERSTITIAL )
+			onInterstitialReady();
+		else if ( adUnit == MobileCore.AD_UNITS.STICKEEZ )
+			onStickeezReady();
+		else if ( adUnit == MobileCore.AD_UNITS.DIRECT_TO_MARKET )
+			onDirectToMarketReady();
+	}
+	
+	@Override
+	public void onAdUnitEvent( MobileCore.AD_UNITS adUnit, AdUnitEventListener.EVENT_TYPE eventType ) {
+		if ( mGameObjectName != null ){
+			if ( DEBUG )
+				Log.d(LOG_TAG, "onAdUnitEvent()");
+			UnityPlayer.UnitySendMessage(mGameObjectName, "onAdUnitEvent", adUnit + "," + eventType);
+		}
+	}
+	
+	/**
+	 * Copies the asset into the app's files and unpacks it into the app's external files.
+	 */
 	final boolean loadAndStorePreloaderZip(String assetPreloaderZipFilename){
-		return false;
+		try {
+			File zipFile = new File( mActivity.getFilesDir(), assetPreloaderZipFilename );
+			copy( mActivity.getAssets().open( assetPreloaderZipFilename ), new FileOutputStream( zipFile ) );
+			return zipFileToInternalMemory( zipFile.getPath(), mActivity.getExternalFilesDir( null ) );
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
 	}
 	
 	public static boolean zipFileToInternalMemory(String inZipFile, File externalFilesDir) {
-		return false;
+		try {
+			ZipFile zip = new ZipFile( inZipFile );
+			try {
+				Enumeration<? extends ZipEntry> entries = zip.entries();
+				while ( entries.hasMoreElements() ) {
+					ZipEntry entry = entries.nextElement();
+					File file = new File( externalFilesDir, entry.getName() );
+					if ( entry.isDirectory() ) {
+						file.mkdirs();
+						continue;
+					}
+					file.getParentFile().mkdirs();
+					copy( zip.getInputStream( entry ), new FileOutputStream( file ) );
+				}
+			} finally {
+				zip.close();
+			}
+			return true;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+	}
+	
+	private static void copy( InputStream in, OutputStream out ) throws Exception {
+		try {
+			byte[] buffer = new byte[8192];
+			int count;
+			while ( (count = in.read( buffer )) != -1 )
+				out.write( buffer, 0, count );
+		} finally {
+			in.close();
+			out.close();
+		}
 	}
 }
