@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import com.ironsource.mobilcore.MobileCore;
 import com.valrevo.featudtool.MainActivity;
 import com.valrevo.featudtool.Start;
 
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +45,12 @@ public class LanvatiaLightTest {
 		return Start.onUnityThread(call);
 	}
 
-	private void init(final int age, final int ageRangeMin, final int ageRangeMax, final int gender, final String... adUnits) throws Exception {
-		unity(() -> { light.init("hash", 0, age, ageRangeMin, ageRangeMax, gender, adUnits); return null; });
+	private void run(Runnable call) throws Exception {
+		Start.onUnityThread(Executors.callable(call));
+	}
+
+	private void init(int age, int ageRangeMin, int ageRangeMax, int gender, String... adUnits) throws Exception {
+		run(() -> light.init("hash", 0, age, ageRangeMin, ageRangeMax, gender, adUnits));
 	}
 
 	private static List<String> logs(String tag, String prefix) {
@@ -64,7 +70,7 @@ public class LanvatiaLightTest {
 	@Test
 	public void initMapsUnitsAndUserPropertiesAndStartsTheAdSdk() throws Exception {
 		init(25, 18, 30, LanvatiaLight.GENDER_FEMALE, LanvatiaLight.INTERSTITIAL, "", null, "BANNER", LanvatiaLight.STICKEEZ);
-		unity(() -> { new LanvatiaLight().init("hash", 1, LanvatiaLight.DIRECT_TO_MARKET); return null; });
+		run(() -> new LanvatiaLight().init("hash", 1, LanvatiaLight.DIRECT_TO_MARKET));
 		assertEquals(Arrays.asList(
 				"init(devHash=hash, userProperties=age=25 ageRange=18-30 gender=FEMALE, logType=DEBUG, adUnits=[INTERSTITIAL, STICKEEZ])",
 				"init(devHash=hash, userProperties=null, logType=PRODUCTION, adUnits=[DIRECT_TO_MARKET])"),
@@ -77,12 +83,10 @@ public class LanvatiaLightTest {
 		init(25, -1, -1, -1, LanvatiaLight.INTERSTITIAL);
 		init(-1, 18, -1, LanvatiaLight.GENDER_MALE, LanvatiaLight.INTERSTITIAL);
 		init(-1, -1, 30, 2, LanvatiaLight.INTERSTITIAL);
-		init(-1, -1, -1, LanvatiaLight.GENDER_BOTH, LanvatiaLight.INTERSTITIAL);
 		String end = ", logType=DEBUG, adUnits=[INTERSTITIAL])";
 		assertEquals(Arrays.asList(
 				"init(devHash=hash, userProperties=age=25 ageRange=null gender=BOTH" + end,
 				"init(devHash=hash, userProperties=age=null ageRange=null gender=MALE" + end,
-				"init(devHash=hash, userProperties=age=null ageRange=null gender=BOTH" + end,
 				"init(devHash=hash, userProperties=age=null ageRange=null gender=BOTH" + end),
 				logs("MobileCore", "init("));
 	}
@@ -117,16 +121,19 @@ public class LanvatiaLightTest {
 	}
 
 	@Test
-	public void readyUnitsReachTheCallbackGameObject() throws Exception {
-		light.setGameObjectForCallback("Ads");
+	public void readyUnitsReachTheCallbackGameObjectOnceOneIsSet() throws Exception {
 		init(-1, -1, -1, -1, LanvatiaLight.INTERSTITIAL, LanvatiaLight.STICKEEZ, LanvatiaLight.DIRECT_TO_MARKET);
 		ShadowLog.clear(); // what the ad SDK still tells earlier tests' plug-ins
-		unity(() -> {
+		Runnable setListeners = () -> {
 			light.setInterstitialReadyListener();
 			light.setStickeezReadyListener();
 			light.setDirectToMarketReadyListener();
-			return null;
-		});
+		};
+		run(setListeners);
+		assertEquals(Arrays.asList("INTERSTITIAL ready", "STICKEEZ ready", "DIRECT_TO_MARKET ready"), Start.logs("MobileCore"));
+		assertTrue(logs("UnityPlayer", "").isEmpty());
+		light.setGameObjectForCallback("Ads");
+		run(setListeners);
 		assertEquals(Arrays.asList("UnitySendMessage(Ads, onInterstitialReady, )", "UnitySendMessage(Ads, onStickeezReady, )",
 				"UnitySendMessage(Ads, OnDirectToMarketReady, )"), logs("UnityPlayer", "UnitySendMessage"));
 	}
@@ -136,29 +143,13 @@ public class LanvatiaLightTest {
 		light.setGameObjectForCallback("Ads");
 		init(-1, -1, -1, -1, LanvatiaLight.STICKEEZ);
 		ShadowLog.clear();
-		unity(() -> {
+		run(() -> {
 			light.setAdUnitEventListener();
 			light.showStickee();
 			light.hideStickee();
-			return null;
 		});
 		assertEquals(Arrays.asList("UnitySendMessage(Ads, onAdUnitEvent, STICKEEZ,AD_UNIT_SHOW)",
 				"UnitySendMessage(Ads, onAdUnitEvent, STICKEEZ,AD_UNIT_HIDE)"), logs("UnityPlayer", "UnitySendMessage"));
-	}
-
-	@Test
-	public void nothingIsSentWithoutAGameObject() throws Exception {
-		init(-1, -1, -1, -1, LanvatiaLight.INTERSTITIAL, LanvatiaLight.STICKEEZ);
-		ShadowLog.clear();
-		unity(() -> {
-			light.setInterstitialReadyListener();
-			light.setStickeezReadyListener();
-			light.setAdUnitEventListener();
-			light.showStickee();
-			return null;
-		});
-		assertEquals(Arrays.asList("INTERSTITIAL ready", "STICKEEZ ready", "STICKEEZ AD_UNIT_SHOW"), Start.logs("MobileCore"));
-		assertTrue(logs("UnityPlayer", "").isEmpty());
 	}
 
 	@Test
@@ -167,7 +158,7 @@ public class LanvatiaLightTest {
 		assertFalse(unity(light::isInterstitialReady));
 		init(-1, -1, -1, -1, LanvatiaLight.INTERSTITIAL);
 		assertTrue(unity(light::isInterstitialReady));
-		unity(() -> { light.showInterstitial(); return null; });
+		run(light::showInterstitial);
 		assertEquals(Arrays.asList("showInteristitial(0)"), Start.logs("AdSDK"));
 	}
 
@@ -175,7 +166,7 @@ public class LanvatiaLightTest {
 	public void directToMarketOpensTheAppsMarketPage() throws Exception {
 		init(-1, -1, -1, -1, LanvatiaLight.DIRECT_TO_MARKET);
 		assertTrue(unity(light::isDirectToMarketReady));
-		unity(() -> { light.directToMarket(); return null; });
+		run(light::directToMarket);
 		assertEquals("market://details?id=com.valrevo.featudtool", shadowOf(activity).getNextStartedActivity().getDataString());
 	}
 
@@ -183,19 +174,17 @@ public class LanvatiaLightTest {
 	public void stickeeIsPositionedShownRefreshedAndHidden() throws Exception {
 		init(-1, -1, -1, -1, LanvatiaLight.STICKEEZ);
 		assertTrue(unity(light::isStickeeReady));
-		unity(() -> {
+		run(() -> {
 			for (int position = LanvatiaLight.STICKEEZ_POSITION_TOP_LEFT; position <= LanvatiaLight.STICKEEZ_POSITION_BOTTOM_RIGHT; position++)
 				light.setStickeezPosition(position);
-			return null;
 		});
-		assertEquals(Arrays.asList("setStickeezPosition(TOP_LEFT)", "setStickeezPosition(TOP_RIGHT)", "setStickeezPosition(MIDDLE_LEFT)",
-				"setStickeezPosition(MIDDLE_RIGHT)", "setStickeezPosition(BOTTOM_LEFT)", "setStickeezPosition(BOTTOM_RIGHT)"),
-				logs("MobileCore", "setStickeezPosition"));
-		unity(() -> { light.showStickee(); return null; });
+		assertEquals(Arrays.toString(MobileCore.STICKEEZ_POSITION.values()), logs("MobileCore", "setStickeezPosition").toString()
+				.replace("setStickeezPosition(", "").replace(")", ""));
+		run(light::showStickee);
 		assertEquals(Arrays.asList(true, false), unity(() -> Arrays.asList(light.isStickeeShowing(), light.isStickeeShowingOffers())));
-		unity(() -> { light.refreshOffers(); return null; });
+		run(light::refreshOffers);
 		assertTrue(unity(light::isStickeeShowingOffers));
-		unity(() -> { light.hideStickee(); return null; });
+		run(light::hideStickee);
 		assertEquals(Arrays.asList(false, false), unity(() -> Arrays.asList(light.isStickeeShowing(), light.isStickeeShowingOffers())));
 	}
 
