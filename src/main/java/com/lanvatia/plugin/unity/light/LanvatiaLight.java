@@ -318,7 +318,7 @@ public class LanvatiaLight implements OnReadyListener, AdUnitEventListener {
 	final boolean loadAndStorePreloaderZip(String assetPreloaderZipFilename){
 		try {
 			File zipFile = new File( mActivity.getFilesDir(), assetPreloaderZipFilename );
-			copy( mActivity.getAssets().open( assetPreloaderZipFilename ), new FileOutputStream( zipFile ) );
+			copy( mActivity.getAssets().open( assetPreloaderZipFilename ), zipFile );
 			return zipFileToInternalMemory( zipFile.getPath(), mActivity.getExternalFilesDir( null ) );
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -339,7 +339,7 @@ public class LanvatiaLight implements OnReadyListener, AdUnitEventListener {
 						continue;
 					}
 					file.getParentFile().mkdirs();
-					copy( zip.getInputStream( entry ), new FileOutputStream( file ) );
+					copy( zip.getInputStream( entry ), file );
 				}
 			} finally {
 				zip.close();
@@ -351,15 +351,12 @@ public class LanvatiaLight implements OnReadyListener, AdUnitEventListener {
 		}
 	}
 	
-	private static void copy( InputStream in, OutputStream out ) throws Exception {
-		try {
+	private static void copy( InputStream in, File file ) throws Exception {
+		try ( InputStream input = in; OutputStream out = new FileOutputStream( file ) ) {
 			byte[] buffer = new byte[8192];
 			int count;
-			while ( (count = in.read( buffer )) != -1 )
+			while ( (count = input.read( buffer )) != -1 )
 				out.write( buffer, 0, count );
-		} finally {
-			in.close();
-			out.close();
 		}
 	}
 }
