@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 
 import com.facebook.ads.AdSize;
@@ -115,6 +116,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements AbsSDK {
 
             adSDK.loadAd(5000);
         } catch (Exception e) {
+            Log.e("MainActivity", "ad SDK setup failed", e);
         }
     }
 
