@@ -20,12 +20,6 @@ public class MobileCore {
 	private static final EnumSet<AD_UNITS> readyUnits = EnumSet.noneOf(AD_UNITS.class);
 	private static final EnumMap<AD_UNITS, OnReadyListener> readyListeners = new EnumMap<AD_UNITS, OnReadyListener>(AD_UNITS.class);
 	private static AdUnitEventListener adUnitEventListener;
-	private static Activity activity;
-	private static String devHash;
-	private static UserProperties userProperties;
-	private static LOG_TYPE logType;
-	private static String mediationParams;
-	private static STICKEEZ_POSITION stickeezPosition = STICKEEZ_POSITION.BOTTOM_RIGHT;
 	private static boolean interstitialShowing;
 	private static boolean stickeeShowing;
 	private static boolean stickeeShowingOffers;
@@ -36,10 +30,6 @@ public class MobileCore {
 
 	public static void init(Activity activity, String devHash, UserProperties userProperties, LOG_TYPE logType, AD_UNITS... adUnits) {
 		Log.d(TAG, "init(devHash=" + devHash + ", userProperties=" + userProperties + ", logType=" + logType + ", adUnits=" + Arrays.toString(adUnits) + ")");
-		MobileCore.activity = activity;
-		MobileCore.devHash = devHash;
-		MobileCore.userProperties = userProperties;
-		MobileCore.logType = logType;
 		readyUnits.clear();
 		for (AD_UNITS adUnit : adUnits) {
 			readyUnits.add(adUnit);
@@ -49,7 +39,6 @@ public class MobileCore {
 
 	private static void setMediationParams(String params) {
 		Log.d(TAG, "setMediationParams(" + params + ")");
-		mediationParams = params;
 	}
 
 	private static void setReadyListener(AD_UNITS adUnit, OnReadyListener listener) {
@@ -115,7 +104,6 @@ public class MobileCore {
 
 	public static void setStickeezPosition(STICKEEZ_POSITION position) {
 		Log.d(TAG, "setStickeezPosition(" + position + ")");
-		stickeezPosition = position;
 	}
 
 	public static void showStickee(Activity activity) {
