@@ -2,12 +2,10 @@ package com.lanvatia.plugin.unity.light;
 
 import android.util.Log;
 
-import com.ironsource.mobilcore.AdUnitEventListener;
 import com.ironsource.mobilcore.MobileCore;
 
 /**
- * Registers light for ad unit events. light's runtime class must implement AdUnitEventListener or
- * the cast throws.
+ * Registers light for ad unit events.
  */
 class SetAdUnitEventListenerRunnable implements Runnable {
 	final LanvatiaLight light;
@@ -19,6 +17,6 @@ class SetAdUnitEventListenerRunnable implements Runnable {
 	@Override
 	public void run() {
 		Log.d("LanvatiaLight", "setAdUnitEventListener()");
-		MobileCore.setAdUnitEventListener((AdUnitEventListener) light);
+		MobileCore.setAdUnitEventListener(light);
 	}
 }

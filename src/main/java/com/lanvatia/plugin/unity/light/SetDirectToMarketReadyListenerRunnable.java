@@ -3,11 +3,9 @@ package com.lanvatia.plugin.unity.light;
 import android.util.Log;
 
 import com.ironsource.mobilcore.MobileCore;
-import com.ironsource.mobilcore.OnReadyListener;
 
 /**
- * Registers light as the direct-to-market ready listener. light's runtime class must implement
- * OnReadyListener or the cast throws.
+ * Registers light as the direct-to-market ready listener.
  */
 class SetDirectToMarketReadyListenerRunnable implements Runnable {
 	final LanvatiaLight light;
@@ -19,6 +17,6 @@ class SetDirectToMarketReadyListenerRunnable implements Runnable {
 	@Override
 	public void run() {
 		Log.d("LanvatiaLight", "setDirectToMarketReadyListener()");
-		MobileCore.setDirectToMarketReadyListener((OnReadyListener) light);
+		MobileCore.setDirectToMarketReadyListener(light);
 	}
 }

@@ -3,11 +3,9 @@ package com.lanvatia.plugin.unity.light;
 import android.util.Log;
 
 import com.ironsource.mobilcore.MobileCore;
-import com.ironsource.mobilcore.OnReadyListener;
 
 /**
- * Registers light as the interstitial ready listener. light's runtime class must implement
- * OnReadyListener or the cast throws.
+ * Registers light as the interstitial ready listener.
  */
 class SetInterstitialReadyListenerRunnable implements Runnable {
 	final LanvatiaLight light;
@@ -19,6 +17,6 @@ class SetInterstitialReadyListenerRunnable implements Runnable {
 	@Override
 	public void run() {
 		Log.d("LanvatiaLight", "setInterstitialReadyListener()");
-		MobileCore.setInterstitialReadyListener((OnReadyListener) light);
+		MobileCore.setInterstitialReadyListener(light);
 	}
 }

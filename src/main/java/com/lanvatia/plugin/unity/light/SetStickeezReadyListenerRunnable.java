@@ -3,11 +3,9 @@ package com.lanvatia.plugin.unity.light;
 import android.util.Log;
 
 import com.ironsource.mobilcore.MobileCore;
-import com.ironsource.mobilcore.OnReadyListener;
 
 /**
- * Registers light as the stickeez ready listener. light's runtime class must implement
- * OnReadyListener or the cast throws.
+ * Registers light as the stickeez ready listener.
  */
 class SetStickeezReadyListenerRunnable implements Runnable {
 	final LanvatiaLight light;
@@ -18,6 +16,6 @@ class SetStickeezReadyListenerRunnable implements Runnable {
 	@Override
 	public void run() {
 		Log.d("LanvatiaLight", "setStickeezReadyListener()");
-		MobileCore.setStickeezReadyListener((OnReadyListener) light);
+		MobileCore.setStickeezReadyListener(light);
 	}
 }
