@@ -47,8 +47,7 @@ class InitRunnable implements Runnable {
 		Log.d("LanvatiaLight", "devHash=" + devHash + " | logType=" + logType + " | adUnits=" + adUnits);
 
 		light.mDevHash = devHash;
-		// 0 is the debug log type
-		light.mLogType = ( logType == 0 )?
+		light.mLogType = ( logType == LanvatiaLight.LOG_TYPE_DEBUG )?
 				MobileCore.LOG_TYPE.DEBUG : MobileCore.LOG_TYPE.PRODUCTION;
 
 		// With no ad units the method returns before MobileCore.init, so the SDK is not started.

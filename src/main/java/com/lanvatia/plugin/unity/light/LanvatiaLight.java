@@ -27,7 +27,7 @@ public class LanvatiaLight implements OnReadyListener, AdUnitEventListener {
 	
 	// constants
 	private static final String LOG_TAG = "LanvatiaLight";
-	private static final int LOG_TYPE_DEBUG = 0;
+	static final int LOG_TYPE_DEBUG = 0;
 	private static final boolean DEBUG = true;
 	private static final String sdktestma = "YOUR_SDK_TEST_ID";
 	
