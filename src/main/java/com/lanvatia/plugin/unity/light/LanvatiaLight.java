@@ -29,7 +29,7 @@ public class LanvatiaLight implements OnReadyListener, AdUnitEventListener {
 	private static final String LOG_TAG = "LanvatiaLight";
 	static final int LOG_TYPE_DEBUG = 0;
 	private static final boolean DEBUG = true;
-	private static final String sdktestma = "YOUR_SDK_TEST_ID";
+	private static final String SDK_TEST_ID = "YOUR_SDK_TEST_ID";
 	
 	/**
 	 * This prefs name and key are repeated as literals in PreloaderCopyRunnable and InitRunnable,
