@@ -101,8 +101,7 @@ class InitRunnable implements Runnable {
 			light.mUserProperties.setGender(gender);
 		}
 
-		Activity activity = light.mActivity;
-		SharedPreferences prefs = activity.getSharedPreferences("com.lanvatia.plugin.unity", Activity.MODE_PRIVATE);
+		SharedPreferences prefs = light.mActivity.getSharedPreferences("com.lanvatia.plugin.unity", Activity.MODE_PRIVATE);
 		// A missing key means the copy has never succeeded, so it is attempted.
 		boolean needsToCopy = prefs.getBoolean("com.lanvatia.plugin.unity.SHARED_PREFS_KEY_NEED_TO_COPY_FALLBACK_FILES", true);
 		if ( needsToCopy ) {
@@ -111,7 +110,7 @@ class InitRunnable implements Runnable {
 		}
 
 
-		Log.d("LanvatiaLight", "AAAA | mActivity=" + String.valueOf(light.mActivity) + " | mUserProperties=" + String.valueOf(light.mUserProperties) );
+		Log.d("LanvatiaLight", "AAAA | mActivity=" + light.mActivity + " | mUserProperties=" + light.mUserProperties );
 
 		if ( light.mUserProperties != null )
 			MobileCore.init( light.mActivity, light.mDevHash, light.mUserProperties, light.mLogType, light.mAdUnitsList );

@@ -21,8 +21,7 @@ class PreloaderCopyRunnable implements Runnable {
 		Log.d("LanvatiaLight", "preloader copy isSuccessful=" + isSuccessful );
 		
 		if ( isSuccessful ) {
-			Activity activity = initTask.light.mActivity;
-			activity.getSharedPreferences("com.lanvatia.plugin.unity", Activity.MODE_PRIVATE).edit()
+			initTask.light.mActivity.getSharedPreferences("com.lanvatia.plugin.unity", Activity.MODE_PRIVATE).edit()
 					.putBoolean("com.lanvatia.plugin.unity.SHARED_PREFS_KEY_NEED_TO_COPY_FALLBACK_FILES", false).commit();
 		}
 	}
