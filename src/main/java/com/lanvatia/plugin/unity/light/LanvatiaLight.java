@@ -327,22 +327,17 @@ public class LanvatiaLight implements OnReadyListener, AdUnitEventListener {
 	}
 	
 	public static boolean zipFileToInternalMemory(String inZipFile, File externalFilesDir) {
-		try {
-			ZipFile zip = new ZipFile( inZipFile );
-			try {
-				Enumeration<? extends ZipEntry> entries = zip.entries();
-				while ( entries.hasMoreElements() ) {
-					ZipEntry entry = entries.nextElement();
-					File file = new File( externalFilesDir, entry.getName() );
-					if ( entry.isDirectory() ) {
-						file.mkdirs();
-						continue;
-					}
-					file.getParentFile().mkdirs();
-					copy( zip.getInputStream( entry ), file );
+		try ( ZipFile zip = new ZipFile( inZipFile ) ) {
+			Enumeration<? extends ZipEntry> entries = zip.entries();
+			while ( entries.hasMoreElements() ) {
+				ZipEntry entry = entries.nextElement();
+				File file = new File( externalFilesDir, entry.getName() );
+				if ( entry.isDirectory() ) {
+					file.mkdirs();
+					continue;
 				}
-			} finally {
-				zip.close();
+				file.getParentFile().mkdirs();
+				copy( zip.getInputStream( entry ), file );
 			}
 			return true;
 		} catch (Exception e) {
